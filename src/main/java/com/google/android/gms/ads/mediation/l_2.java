@@ -1,0 +1,16 @@
+package com.google.android.gms.ads.mediation;
+
+import android.os.Bundle;
+
+public final class l_2 {
+    private final int b;
+    public final Bundle a;
+
+    /**
+     * Both values are stored as given, and the extras Bundle is not copied.
+     */
+    public l_2(int resultCode, Bundle extras) {
+        this.b = resultCode;
+        this.a = extras;
+    }
+}

@@ -1,0 +1,91 @@
+package com.ixlevex.slowmotionvideo.Activity;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.support.v7.app.c_2;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.MediaController;
+import android.widget.VideoView;
+
+import com.ixlevex.slowmotionvideo.R;
+
+public class SCOTT_Play extends c_2 {
+    Context context;
+    LinearLayout videoContainer;
+    String videoPath;
+    VideoView videoView;
+
+    /**
+     * Does nothing on completion, so playback simply stops at the end of the video.
+     */
+    final class CompletionListener implements MediaPlayer.OnCompletionListener {
+        @Override
+        public final void onCompletion(MediaPlayer mediaPlayer) {
+        }
+    }
+
+    final class PreparedListener implements MediaPlayer.OnPreparedListener {
+
+        final class VideoSizeChangedListener implements MediaPlayer.OnVideoSizeChangedListener {
+
+            VideoSizeChangedListener() {
+            }
+
+            @Override
+            public final void onVideoSizeChanged(MediaPlayer mediaPlayer, int i, int i2) {
+                // Starts playback again each time the video size changes.
+                mediaPlayer.start();
+            }
+        }
+
+        PreparedListener() {
+        }
+
+        @Override
+        public final void onPrepared(MediaPlayer mediaPlayer) {
+            // Playback starts as soon as the player is prepared, and the size listener is added
+            // only after that.
+            mediaPlayer.start();
+            mediaPlayer.setOnVideoSizeChangedListener(new VideoSizeChangedListener());
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.scott_myphoto_statusmaker_activity_play);
+        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. Passing it as both flags and mask
+        // turns on only that flag.
+        getWindow().setFlags(1024, 1024);
+        this.context = this;
+        findViewById(R.id.ivBackIcon).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                // The back icon goes through onBackPressed, so it closes the screen the same way
+                // the system back key does.
+                SCOTT_Play.this.onBackPressed();
+            }
+        });
+        this.videoView = (VideoView) findViewById(R.id.videoView);
+        this.videoContainer = (LinearLayout) findViewById(R.id.linearVideo);
+        // The path comes from the "video_path" intent extra supplied by the caller.
+        this.videoPath = getIntent().getStringExtra("video_path");
+        this.videoView.setVideoPath(this.videoPath);
+        this.videoView.requestFocus();
+        this.videoView.setOnPreparedListener(new PreparedListener());
+        this.videoView.setOnCompletionListener(new CompletionListener());
+        MediaController mediaController = new MediaController(this.context);
+        // The controls are anchored to the video view so they appear over it.
+        mediaController.setAnchorView(this.videoView);
+        this.videoView.setMediaController(mediaController);
+    }
+
+    @Override
+    @SuppressLint("WrongConstant")
+    public void onBackPressed() {
+        finish();
+    }
+}
