@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK: a Binder interface that ll hands on as an argument.
+package com.google.android.gms.internal.ads;
+
+import android.os.IInterface;
+
+public interface lm extends IInterface {
+}
