@@ -35,10 +35,14 @@ import com.ixlevex.slowmotionvideo.R;
 import com.ixlevex.slowmotionvideo.splash.MainsplshActivity;
 import com.ixlevex.slowmotionvideo.splash.StartActivity;
 
+import loader.AdLoader;
+import loader.AdManager;
+import loader.AdRequest;
+
 import java.util.Random;
 
 public class ShareActivity extends Activity {
-    public static eu.d_2 adHelper;
+    public static AdManager adHelper;
 
     public String videoPath;
     private ImageView backButton, whatsappButton, facebookButton, instagramButton, shareMoreButton;
@@ -77,15 +81,15 @@ public class ShareActivity extends Activity {
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
 
-        adHelper = eu.d_2.a();
-        eu.e_2.a_2 configBuilder = new eu.e_2.a_2(this);
-        eu.c_2.a_2 optionsBuilder = new eu.c_2.a_2();
-        optionsBuilder.h = true;
-        eu.c_2.a_2 optionsBuilder1 = optionsBuilder.a();
-        optionsBuilder1.g = true;
-        configBuilder.b = optionsBuilder1.b();
+        adHelper = AdManager.getInstance();
+        AdLoader.AdLoaderBuilder configBuilder = new AdLoader.AdLoaderBuilder(this);
+        AdRequest.AdRequestBuilder optionsBuilder = new AdRequest.AdRequestBuilder();
+        optionsBuilder.testMode = true;
+        AdRequest.AdRequestBuilder optionsBuilder1 = optionsBuilder.applyDefaults();
+        optionsBuilder1.preferLocal = true;
+        configBuilder.adRequest = optionsBuilder1.build();
 
-        adHelper.a(configBuilder.a());
+        adHelper.setAdLoader(configBuilder.build());
         playButton = findViewById(R.id.ic_play);
         ic_ad = findViewById(R.id.llAd);
         banner_layout = findViewById(R.id.banner_layout);
