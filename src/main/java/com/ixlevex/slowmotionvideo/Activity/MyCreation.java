@@ -96,7 +96,6 @@ public class MyCreation extends Activity {
                 // Rows whose file is no longer on disk are skipped.
                 if (file.exists()) {
                     videoItems.add(item);
-                    Collections.reverse(videoItems);
                     Log.v("mp3arraylist", videoItems.size() + "");
                 }
             } while (videoCursor.moveToNext());
@@ -160,7 +159,7 @@ public class MyCreation extends Activity {
      * Returns the _data column of the first row. getColumnIndexOrThrow throws if that column is
      * absent, and the cursor is closed even when reading fails.
      */
-    private static String getPathFromUri(Context context, Uri uri) {
+    public static String getPathFromUri(Context context, Uri uri) {
         Cursor cursor = null;
         try {
             cursor = context.getContentResolver().query(uri, new String[]{"_data"}, null, null, null);
