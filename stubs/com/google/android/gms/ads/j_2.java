@@ -3,14 +3,13 @@ package com.google.android.gms.ads;
 
 public class j_2 {
     private final boolean hasVideoContent;
-    private a_2 callbacks;
 
     public j_2(boolean hasVideoContent) {
         this.hasVideoContent = hasVideoContent;
     }
 
+    /** The stand-in plays no video, so the callbacks are never called. */
     public void a(a_2 callbacks) {
-        this.callbacks = callbacks;
     }
 
     public boolean b() {

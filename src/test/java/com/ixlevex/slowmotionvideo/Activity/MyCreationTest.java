@@ -8,7 +8,10 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.TextView;
+
+import com.facebook.ads.InterstitialAd;
 
 import com.ixlevex.slowmotionvideo.R;
 
@@ -80,5 +83,12 @@ public class MyCreationTest {
     public void anEmptyStoreGivesAnEmptyGrid() {
         MyCreation creation = Robolectric.buildActivity(MyCreation.class).setup().get();
         assertEquals(0, creation.gridView.getAdapter().getCount());
+    }
+
+    @Test
+    public void aLoadedInterstitialClearsTheOverlayAtOnce() {
+        InterstitialAd.fillNextLoad();
+        MyCreation creation = Robolectric.buildActivity(MyCreation.class).setup().get();
+        assertEquals(View.GONE, creation.adProgressLayout.getVisibility());
     }
 }
