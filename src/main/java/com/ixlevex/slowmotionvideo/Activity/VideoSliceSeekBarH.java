@@ -116,7 +116,7 @@ public class VideoSliceSeekBarH extends View {
                 float toRight = Math.abs(x - toX(rightProgress));
                 selectedThumb = toLeft < toRight || (toLeft == toRight && x < toX(leftProgress))
                         ? THUMB_LEFT : THUMB_RIGHT;
-                // falls through: the thumb jumps to where the touch went down
+                return true;
             case MotionEvent.ACTION_MOVE:
                 if (selectedThumb == THUMB_LEFT) {
                     setLeftProgress(Math.min(toValue(x), rightProgress - progressMinDiff));
