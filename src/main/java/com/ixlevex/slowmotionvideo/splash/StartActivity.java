@@ -34,7 +34,7 @@ public class StartActivity extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == PICK_VIDEO && resultCode == RESULT_OK && data != null && data.getData() != null) {
+        if (requestCode == PICK_VIDEO && resultCode == RESULT_OK) {
             Intent intent = new Intent(this, VideoCropActivity.class);
             intent.putExtra("videofilename", MyCreation.getPathFromUri(this, data.getData()));
             startActivity(intent);

@@ -9,17 +9,15 @@ import android.widget.ImageView;
 
 public class UnifiedNativeAdView extends FrameLayout {
     private View headlineView, bodyView, callToActionView, iconView, priceView, starRatingView, storeView, advertiserView;
-    private MediaView mediaView;
-    private ImageView imageView;
-    private j_2 nativeAd;
 
     public UnifiedNativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setMediaView(MediaView view) { mediaView = view; }
+    /** The stand-in shows no video or image of its own, so the media views are not kept. */
+    public void setMediaView(MediaView view) { }
 
-    public void setImageView(ImageView view) { imageView = view; }
+    public void setImageView(ImageView view) { }
 
     public void setHeadlineView(View view) { headlineView = view; }
 
@@ -53,5 +51,6 @@ public class UnifiedNativeAdView extends FrameLayout {
 
     public View getAdvertiserView() { return advertiserView; }
 
-    public void setNativeAd(j_2 ad) { nativeAd = ad; }
+    /** The ad's texts are already in the views; the stand-in reports no impressions or clicks. */
+    public void setNativeAd(j_2 ad) { }
 }
