@@ -10,6 +10,17 @@ public class ProcessUtils {
     }
 
     /**
+     * Blocks until the process exits, or until the thread is interrupted.
+     */
+    public static void waitFor(Process process) {
+        try {
+            process.waitFor();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /**
      * Kills the process; null, as the catch blocks pass it, does nothing.
      */
     public static void destroyProcess(Process process) {

@@ -14,6 +14,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
@@ -22,6 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.VideoView;
 
 import com.ixlevex.slowmotionvideo.R;
@@ -97,10 +99,15 @@ public class VideoCropActivity extends Activity
                 // Takes the text after the last '.', so "/x/clip.mp4" gives "mp4".
                 extension = outputPath.substring(outputPath.lastIndexOf(".") + 1);
                 File file = new File(outputPath);
+                // A label with no ffmpeg command, or a run that failed, leaves no file to share.
+                if (!file.exists()) {
+                    Toast.makeText(VideoCropActivity.this, "Video could not be created", Toast.LENGTH_LONG).show();
+                    return;
+                }
 
                 MediaScannerConnection.scanFile(VideoCropActivity.this,
                         new String[] { file.getAbsolutePath() },
-                        new String[] { extension }, null);
+                        new String[] { MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase()) }, null);
 
                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                         Uri.fromFile(file)));
@@ -190,10 +197,10 @@ public class VideoCropActivity extends Activity
             Log.e("inputFileName", inputFile+"-");
             Log.e("outputfile", outputPath+"-");
 
-            // Blocks until the ffmpeg process for the chosen speed exits. onPostExecute relies on
-            // the file at outputPath being written by then.
-            getSpeedFactor();
             totalDuration = Float.parseFloat(durationSeconds);
+            // Blocks until the ffmpeg process for the chosen speed exits. onPostExecute checks
+            // that the file at outputPath was written by then.
+            getSpeedFactor();
 
             System.gc();
             return null;
@@ -210,32 +217,31 @@ public class VideoCropActivity extends Activity
         String text = spinner.getSelectedItem().toString();
         Float result;
 
-        // This branch runs no ffmpeg command for "1.0x". The label only yields the factor 1.0.
-        if (text.equalsIgnoreCase("1.0x")) {
-            result = 1.0f;
-        }
-        else if (text.equalsIgnoreCase("-16x")) {
+        if (text.equalsIgnoreCase("-16x")) {
             result = 0.1f;
             // -ss and -t trim the slice before filtering. setpts scales video timestamps, and the
-            // chained atempo stages multiply to give the audio tempo; three 0.5 stages give 0.125.
-            String[] complexCommand = new String[]{FfmpegBinary.getBinaryPath(VideoCropActivity.this),"-y", "-ss", startSeconds, "-t", durationSeconds, "-i", inputPath, "-strict", "experimental", "-filter_complex", "[0:v]setpts=6.0*PTS[v];[0:a]atempo=0.5,atempo=0.5,atempo=0.5[a]", "-map", "[v]", "-map", "[a]" ,"-r", "25", "-b:v", "5000k", "-minrate", "5000k", "-maxrate", "5000k", "-vcodec", "mpeg4", "-ab", "48000", "-ac", "2", "-ar", "22050", "-c:v", "libx264", "-preset", "superfast", outputPath};
+            // chained atempo stages multiply to give the audio tempo; four 0.5 stages give 0.0625.
+            String[] complexCommand = new String[]{FfmpegBinary.getBinaryPath(VideoCropActivity.this),"-y", "-ss", startSeconds, "-t", durationSeconds, "-i", inputPath, "-strict", "experimental", "-filter_complex", "[0:v]setpts=16.0*PTS[v];[0:a]atempo=0.5,atempo=0.5,atempo=0.5,atempo=0.5[a]", "-map", "[v]", "-map", "[a]" ,"-r", "25", "-b:v", "5000k", "-minrate", "5000k", "-maxrate", "5000k", "-vcodec", "mpeg4", "-ab", "48000", "-ac", "2", "-ar", "22050", "-c:v", "libx264", "-preset", "superfast", outputPath};
             try {
                 Process process = Runtime.getRuntime().exec(complexCommand);
-                // ffmpeg writes its progress lines to stderr. This polls until the process
+                // ffmpeg writes its progress lines to stderr. This reads them until the process
                 // finishes and feeds each line to updateProgressFromLog.
+                final BufferedReader reader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
                 while (!ProcessUtils.isFinished(process)) {
-                    final BufferedReader reader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
                     String str = reader.readLine();
                     if (str != null) {
                         Log.e("process", str);
                         updateProgressFromLog(str);
+                    } else {
+                        ProcessUtils.waitFor(process);
                     }
                 }
                 ProcessUtils.destroyProcess(process);
             } catch (final IOException ex ) {
-                // An IOException from exec or reading is only logged. The method still returns its
-                // factor and the task still reaches onPostExecute.
+                // An IOException from exec or reading drops any partial output, so onPostExecute
+                // reports the failure instead of sharing it.
                 ex.printStackTrace();
+                new File(outputPath).delete();
                 ProcessUtils.destroyProcess(null);
             } catch (Throwable ex) {
                 ProcessUtils.destroyProcess(null);
@@ -245,20 +251,23 @@ public class VideoCropActivity extends Activity
         }
         else if (text.equalsIgnoreCase("-8x")) {
             result = 0.25f;
-            String[] complexCommand = new String[]{FfmpegBinary.getBinaryPath(VideoCropActivity.this),"-y", "-ss", startSeconds, "-t", durationSeconds, "-i", inputPath, "-strict", "experimental", "-filter_complex", "[0:v]setpts=6.0*PTS[v];[0:a]atempo=0.5,atempo=0.5,atempo=0.5[a]", "-map", "[v]", "-map", "[a]" ,"-r", "25", "-b:v", "5000k", "-minrate", "5000k", "-maxrate", "5000k", "-vcodec", "mpeg4", "-ab", "48000", "-ac", "2", "-ar", "22050", "-c:v", "libx264", "-preset", "superfast", outputPath};
+            String[] complexCommand = new String[]{FfmpegBinary.getBinaryPath(VideoCropActivity.this),"-y", "-ss", startSeconds, "-t", durationSeconds, "-i", inputPath, "-strict", "experimental", "-filter_complex", "[0:v]setpts=8.0*PTS[v];[0:a]atempo=0.5,atempo=0.5,atempo=0.5[a]", "-map", "[v]", "-map", "[a]" ,"-r", "25", "-b:v", "5000k", "-minrate", "5000k", "-maxrate", "5000k", "-vcodec", "mpeg4", "-ab", "48000", "-ac", "2", "-ar", "22050", "-c:v", "libx264", "-preset", "superfast", outputPath};
             try {
                 Process process = Runtime.getRuntime().exec(complexCommand);
+                final BufferedReader reader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
                 while (!ProcessUtils.isFinished(process)) {
-                    final BufferedReader reader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
                     String str = reader.readLine();
                     if (str != null) {
                         Log.e("process", str);
                         updateProgressFromLog(str);
+                    } else {
+                        ProcessUtils.waitFor(process);
                     }
                 }
                 ProcessUtils.destroyProcess(process);
             } catch (final IOException ex ) {
                 ex.printStackTrace();
+                new File(outputPath).delete();
                 ProcessUtils.destroyProcess(null);
             } catch (Throwable ex) {
                 ProcessUtils.destroyProcess(null);
@@ -272,17 +281,20 @@ public class VideoCropActivity extends Activity
             String[] complexCommand = new String[]{FfmpegBinary.getBinaryPath(VideoCropActivity.this),"-y", "-ss", startSeconds, "-t", durationSeconds, "-i", inputPath, "-strict", "experimental", "-filter_complex", "[0:v]setpts=4.0*PTS[v];[0:a]atempo=0.5,atempo=0.5[a]", "-map", "[v]", "-map", "[a]" ,"-r", "25", "-b:v", "5000k", "-minrate", "5000k", "-maxrate", "5000k", "-vcodec", "mpeg4", "-ab", "48000", "-ac", "2", "-ar", "22050", "-c:v", "libx264", "-preset", "superfast", outputPath};
             try {
                 Process process = Runtime.getRuntime().exec(complexCommand);
+                final BufferedReader reader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
                 while (!ProcessUtils.isFinished(process)) {
-                    final BufferedReader reader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
                     String str = reader.readLine();
                     if (str != null) {
                         Log.e("process", str);
                         updateProgressFromLog(str);
+                    } else {
+                        ProcessUtils.waitFor(process);
                     }
                 }
                 ProcessUtils.destroyProcess(process);
             } catch (final IOException ex ) {
                 ex.printStackTrace();
+                new File(outputPath).delete();
                 ProcessUtils.destroyProcess(null);
             } catch (Throwable ex) {
                 ProcessUtils.destroyProcess(null);
@@ -296,17 +308,20 @@ public class VideoCropActivity extends Activity
             String[] complexCommand = new String[]{FfmpegBinary.getBinaryPath(VideoCropActivity.this),"-y", "-ss", startSeconds, "-t", durationSeconds, "-i", inputPath, "-strict", "experimental", "-filter_complex", "[0:v]setpts=2.0*PTS[v];[0:a]atempo=0.5[a]", "-map", "[v]", "-map", "[a]" ,"-r", "25", "-b:v", "5000k", "-minrate", "5000k", "-maxrate", "5000k", "-vcodec", "mpeg4", "-ab", "48000", "-ac", "2", "-ar", "22050", "-c:v", "libx264", "-preset", "superfast", outputPath};
             try {
                 Process process = Runtime.getRuntime().exec(complexCommand);
+                final BufferedReader reader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
                 while (!ProcessUtils.isFinished(process)) {
-                    final BufferedReader reader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
                     String str = reader.readLine();
                     if (str != null) {
                         Log.e("process", str);
                         updateProgressFromLog(str);
+                    } else {
+                        ProcessUtils.waitFor(process);
                     }
                 }
                 ProcessUtils.destroyProcess(process);
             } catch (final IOException ex ) {
                 ex.printStackTrace();
+                new File(outputPath).delete();
                 ProcessUtils.destroyProcess(null);
             } catch (Throwable ex) {
                 ProcessUtils.destroyProcess(null);
@@ -318,17 +333,20 @@ public class VideoCropActivity extends Activity
             String[] complexCommand = new String[]{FfmpegBinary.getBinaryPath(VideoCropActivity.this),"-y", "-ss", startSeconds, "-t", durationSeconds, "-i", inputPath, "-strict", "experimental", "-filter_complex", "[0:v]setpts=1.0*PTS[v];[0:a]atempo=1.0[a]", "-map", "[v]", "-map", "[a]" ,"-r", "25", "-b:v", "5000k", "-minrate", "5000k", "-maxrate", "5000k", "-vcodec", "mpeg4", "-ab", "48000", "-ac", "2", "-ar", "22050", "-c:v", "libx264", "-preset", "superfast", outputPath};
             try {
                 Process process = Runtime.getRuntime().exec(complexCommand);
+                final BufferedReader reader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
                 while (!ProcessUtils.isFinished(process)) {
-                    final BufferedReader reader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
                     String str = reader.readLine();
                     if (str != null) {
                         Log.e("process", str);
                         updateProgressFromLog(str);
+                    } else {
+                        ProcessUtils.waitFor(process);
                     }
                 }
                 ProcessUtils.destroyProcess(process);
             } catch (final IOException ex ) {
                 ex.printStackTrace();
+                new File(outputPath).delete();
                 ProcessUtils.destroyProcess(null);
             } catch (Throwable ex) {
                 ProcessUtils.destroyProcess(null);
@@ -341,17 +359,20 @@ public class VideoCropActivity extends Activity
             String[] complexCommand = new String[]{FfmpegBinary.getBinaryPath(VideoCropActivity.this),"-y", "-ss", startSeconds, "-t", durationSeconds, "-i", inputPath, "-strict", "experimental", "-filter_complex", "[0:v]setpts=0.5*PTS[v];[0:a]atempo=2.0[a]", "-map", "[v]", "-map", "[a]" ,"-r", "25", "-b:v", "5000k", "-minrate", "5000k", "-maxrate", "5000k", "-vcodec", "mpeg4", "-ab", "48000", "-ac", "2", "-ar", "22050", "-c:v", "libx264", "-preset", "superfast", outputPath};
             try {
                 Process process = Runtime.getRuntime().exec(complexCommand);
+                final BufferedReader reader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
                 while (!ProcessUtils.isFinished(process)) {
-                    final BufferedReader reader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
                     String str = reader.readLine();
                     if (str != null) {
                         Log.e("process", str);
                         updateProgressFromLog(str);
+                    } else {
+                        ProcessUtils.waitFor(process);
                     }
                 }
                 ProcessUtils.destroyProcess(process);
             } catch (final IOException ex ) {
                 ex.printStackTrace();
+                new File(outputPath).delete();
                 ProcessUtils.destroyProcess(null);
             } catch (Throwable ex) {
                 ProcessUtils.destroyProcess(null);
@@ -365,17 +386,20 @@ public class VideoCropActivity extends Activity
             String[] complexCommand = new String[]{FfmpegBinary.getBinaryPath(VideoCropActivity.this),"-y", "-ss", startSeconds, "-t", durationSeconds, "-i", inputPath, "-strict", "experimental", "-filter_complex", "[0:v]setpts=0.25*PTS[v];[0:a]atempo=2.0,atempo=2.0[a]", "-map", "[v]", "-map", "[a]" ,"-r", "25", "-b:v", "5000k", "-minrate", "5000k", "-maxrate", "5000k", "-vcodec", "mpeg4", "-ab", "48000", "-ac", "2", "-ar", "22050", "-c:v", "libx264", "-preset", "superfast", outputPath};
             try {
                 Process process = Runtime.getRuntime().exec(complexCommand);
+                final BufferedReader reader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
                 while (!ProcessUtils.isFinished(process)) {
-                    final BufferedReader reader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
                     String str = reader.readLine();
                     if (str != null) {
                         Log.e("process", str);
                         updateProgressFromLog(str);
+                    } else {
+                        ProcessUtils.waitFor(process);
                     }
                 }
                 ProcessUtils.destroyProcess(process);
             } catch (final IOException ex ) {
                 ex.printStackTrace();
+                new File(outputPath).delete();
                 ProcessUtils.destroyProcess(null);
             } catch (Throwable ex) {
                 ProcessUtils.destroyProcess(null);
@@ -384,20 +408,23 @@ public class VideoCropActivity extends Activity
         }
         else if (text.equalsIgnoreCase("8x")) {
             result = 2.5f;
-            String[] complexCommand = new String[]{FfmpegBinary.getBinaryPath(VideoCropActivity.this),"-y", "-ss", startSeconds, "-t", durationSeconds, "-i", inputPath, "-strict", "experimental", "-filter_complex", "[0:v]setpts=0.25*PTS[v];[0:a]atempo=2.0,atempo=2.0[a]", "-map", "[v]", "-map", "[a]" ,"-r", "25", "-b:v", "5000k", "-minrate", "5000k", "-maxrate", "5000k", "-vcodec", "mpeg4", "-ab", "48000", "-ac", "2", "-ar", "22050", "-c:v", "libx264", "-preset", "superfast", outputPath};
+            String[] complexCommand = new String[]{FfmpegBinary.getBinaryPath(VideoCropActivity.this),"-y", "-ss", startSeconds, "-t", durationSeconds, "-i", inputPath, "-strict", "experimental", "-filter_complex", "[0:v]setpts=0.125*PTS[v];[0:a]atempo=2.0,atempo=2.0,atempo=2.0[a]", "-map", "[v]", "-map", "[a]" ,"-r", "25", "-b:v", "5000k", "-minrate", "5000k", "-maxrate", "5000k", "-vcodec", "mpeg4", "-ab", "48000", "-ac", "2", "-ar", "22050", "-c:v", "libx264", "-preset", "superfast", outputPath};
             try {
                 Process process = Runtime.getRuntime().exec(complexCommand);
+                final BufferedReader reader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
                 while (!ProcessUtils.isFinished(process)) {
-                    final BufferedReader reader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
                     String str = reader.readLine();
                     if (str != null) {
                         Log.e("process", str);
                         updateProgressFromLog(str);
+                    } else {
+                        ProcessUtils.waitFor(process);
                     }
                 }
                 ProcessUtils.destroyProcess(process);
             } catch (final IOException ex ) {
                 ex.printStackTrace();
+                new File(outputPath).delete();
                 ProcessUtils.destroyProcess(null);
             } catch (Throwable ex) {
                 ProcessUtils.destroyProcess(null);
@@ -406,20 +433,23 @@ public class VideoCropActivity extends Activity
         }
         else if (text.equalsIgnoreCase("16x")) {
             result = 3.0f;
-            String[] complexCommand = new String[]{FfmpegBinary.getBinaryPath(VideoCropActivity.this),"-y", "-ss", startSeconds, "-t", durationSeconds, "-i", inputPath, "-strict", "experimental", "-filter_complex", "[0:v]setpts=0.25*PTS[v];[0:a]atempo=2.0,atempo=2.0[a]", "-map", "[v]", "-map", "[a]" ,"-r", "25", "-b:v", "5000k", "-minrate", "5000k", "-maxrate", "5000k", "-vcodec", "mpeg4", "-ab", "48000", "-ac", "2", "-ar", "22050", "-c:v", "libx264", "-preset", "superfast", outputPath};
+            String[] complexCommand = new String[]{FfmpegBinary.getBinaryPath(VideoCropActivity.this),"-y", "-ss", startSeconds, "-t", durationSeconds, "-i", inputPath, "-strict", "experimental", "-filter_complex", "[0:v]setpts=0.0625*PTS[v];[0:a]atempo=2.0,atempo=2.0,atempo=2.0,atempo=2.0[a]", "-map", "[v]", "-map", "[a]" ,"-r", "25", "-b:v", "5000k", "-minrate", "5000k", "-maxrate", "5000k", "-vcodec", "mpeg4", "-ab", "48000", "-ac", "2", "-ar", "22050", "-c:v", "libx264", "-preset", "superfast", outputPath};
             try {
                 Process process = Runtime.getRuntime().exec(complexCommand);
+                final BufferedReader reader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
                 while (!ProcessUtils.isFinished(process)) {
-                    final BufferedReader reader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
                     String str = reader.readLine();
                     if (str != null) {
                         Log.e("process", str);
                         updateProgressFromLog(str);
+                    } else {
+                        ProcessUtils.waitFor(process);
                     }
                 }
                 ProcessUtils.destroyProcess(process);
             } catch (final IOException ex ) {
                 ex.printStackTrace();
+                new File(outputPath).delete();
                 ProcessUtils.destroyProcess(null);
             } catch (Throwable ex) {
                 ProcessUtils.destroyProcess(null);

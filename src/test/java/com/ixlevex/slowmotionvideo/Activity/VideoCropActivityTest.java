@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.BufferedReader;
@@ -105,22 +106,17 @@ public class VideoCropActivityTest {
         return out.trim();
     }
 
-    private Intent render(String clip, String label) throws Exception {
-        VideoCropActivity activity = open(clip, 4000);
+    /** Picks the label, taps create and waits until the task is done; gives the screen it opened. */
+    private Intent render(VideoCropActivity activity, String label) throws Exception {
         String[] labels = activity.getResources().getStringArray(R.array.without_array);
         activity.spinner.setSelection(Arrays.asList(labels).indexOf(label));
         activity.findViewById(R.id.btn_createvideo).performClick();
         long end = System.currentTimeMillis() + 120_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent started = shadowOf(activity).getNextStartedActivity();
-            if (started != null) {
-                assertTrue(activity.isFinishing());
-                return started;
-            }
+        while (activity.isProcessing && System.currentTimeMillis() < end) {
             Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        throw new AssertionError("no share screen for " + label);
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     @Test
@@ -130,15 +126,28 @@ public class VideoCropActivityTest {
                 "-f", "lavfi", "-i", "sine=duration=4", "-c:v", "libx264", "-c:a", "aac", "-shortest", clip);
         String folder = "/" + org.robolectric.RuntimeEnvironment.getApplication()
                 .getString(R.string.app_folder_name) + "/";
-        String[][] cases = {{"-2x", "8"}, {"2x", "2"}};
+        String[][] cases = {{"-16x", "64"}, {"-8x", "32"}, {"-2x", "8"}, {"1.0x", "4"}, {"2x", "2"}, {"8x", "0.5"}, {"16x", "0.25"}};
         for (String[] speed : cases) {
-            Intent share = render(clip, speed[0]);
+            VideoCropActivity activity = open(clip, 4000);
+            Intent share = render(activity, speed[0]);
+            assertTrue(activity.isFinishing());
             assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
             String output = share.getStringExtra("VideoPath");
             assertTrue(output, output.contains(folder) && new File(output).length() > 0);
-            double seconds = Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries",
-                    "format=duration", "-of", "csv=p=0", output));
-            assertEquals(speed[0], Double.parseDouble(speed[1]), seconds, 0.5);
+            // video and audio each take the new length
+            double expected = Double.parseDouble(speed[1]);
+            for (String seconds : run("ffprobe", "-v", "error", "-show_entries",
+                    "stream=duration", "-of", "csv=p=0", output).split("\n")) {
+                assertEquals(speed[0], expected, Double.parseDouble(seconds), expected / 10 + 0.15);
+            }
         }
+
+        // a clip with no sound track fails in ffmpeg: the editor stays and says so
+        String silent = new File(tmp.getRoot(), "silent.mp4").getPath();
+        run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=duration=4:size=160x120:rate=25", "-c:v", "libx264", silent);
+        VideoCropActivity activity = open(silent, 4000);
+        assertEquals(null, render(activity, "2x"));
+        assertFalse(activity.isFinishing());
+        assertEquals("Video could not be created", ShadowToast.getTextOfLatestToast());
     }
 }
