@@ -44,6 +44,12 @@ public class InterstitialAd implements Ad {
         return loaded;
     }
 
+    /** Drops the listener, so a load still on its way reaches no one. */
+    public void destroy() {
+        listener = null;
+        loaded = false;
+    }
+
     /** There is no ad service to show anything. */
     public void show() {
     }

@@ -178,6 +178,12 @@ public class MyCreation extends Activity {
         super.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
+
     /**
      * The back button only finishes this activity.
      */

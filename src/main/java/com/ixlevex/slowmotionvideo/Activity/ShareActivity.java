@@ -154,9 +154,10 @@ public class ShareActivity extends Activity {
 
 
             Random r = new Random();
-            // The index is 0, 1 or 2. The click listener below captures it, so the store link it
-            // opens belongs to the same entry whose icon, banner and name are shown.
-            final int index = r.nextInt(3 - 0) + 0;
+            // The index is 0, 1 or 2, and never past the list's end. The click listener below
+            // captures it, so the store link it opens belongs to the same entry whose icon, banner
+            // and name are shown.
+            final int index = r.nextInt(Math.max(1, Math.min(3, StartActivity.adAppList.size())));
             if (StartActivity.adAppList.isEmpty()) {
                 ic_ad.setVisibility(View.GONE);
                 banner_layout.setVisibility(View.VISIBLE);
@@ -362,16 +363,23 @@ public class ShareActivity extends Activity {
 
     /**
      * Playback is restarted whenever the activity returns to the foreground and paused when it
-     * leaves.
+     * leaves; the play button is hidden with it, as it is while the video plays.
      */
     public void onResume() {
         this.videoView.start();
+        this.playButton.setVisibility(View.GONE);
         super.onResume();
     }
 
     public void onPause() {
         this.videoView.pause();
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        interstitialAd.destroy();
+        super.onDestroy();
     }
 
     public void onBackPressed() {
@@ -511,7 +519,7 @@ public class ShareActivity extends Activity {
             Intent i = new Intent(ShareActivity.this, MainsplshActivity.class);
             // These flags drop the existing back stack on the way to the start screen, and
             // finish() removes this screen as well.
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             ShareActivity.this.startActivity(i);
             ShareActivity.this.finish();
         }

@@ -45,7 +45,7 @@ public class ShareActivityTest {
     private String videoPath;
 
     private ShareActivity open() throws Exception {
-        videoPath = tmp.newFile("result.mp4").getPath();
+        videoPath = tmp.newFile().getPath();
         return Robolectric.buildActivity(ShareActivity.class, new Intent().putExtra("VideoPath", videoPath))
                 .setup().get();
     }
@@ -143,6 +143,14 @@ public class ShareActivityTest {
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=app" + name.substring(4), store.getDataString());
+    }
+
+    @Test
+    public void aOneEntryListShowsThatEntryEachTime() throws Exception {
+        StartActivity.adAppList.add(new AdApp("file:/none", "file:/none", "Only App", "market://details?id=only"));
+        for (int i = 0; i < 12; i++) {
+            assertEquals("Only App", ((TextView) open().findViewById(R.id.ad_appname)).getText().toString());
+        }
     }
 
     @Test
