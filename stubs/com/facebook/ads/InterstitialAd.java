@@ -47,7 +47,6 @@ public class InterstitialAd implements Ad {
     /** Drops the listener, so a load still on its way reaches no one. */
     public void destroy() {
         listener = null;
-        loaded = false;
     }
 
     /** There is no ad service to show anything. */
