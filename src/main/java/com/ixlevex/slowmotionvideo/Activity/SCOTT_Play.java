@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.os.Bundle;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.MediaController;
@@ -12,7 +12,7 @@ import android.widget.VideoView;
 
 import com.ixlevex.slowmotionvideo.R;
 
-public class SCOTT_Play extends c_2 {
+public class SCOTT_Play extends AppCompatActivity {
     Context context;
     LinearLayout videoContainer;
     String videoPath;
