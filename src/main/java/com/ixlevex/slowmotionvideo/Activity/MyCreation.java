@@ -53,7 +53,7 @@ public class MyCreation extends Activity {
         setContentView(R.layout.activity_my_creation);
         Log.e("increation", "y");
         videoItems.clear();
-        backButton = (ImageView) findViewById(R.id.iv_back);
+        backButton = findViewById(R.id.iv_back);
         backButton.setOnClickListener(new BackClickListener());
         // This is the external storage root, and it is created only when it does not already
         // exist.
@@ -73,7 +73,7 @@ public class MyCreation extends Activity {
         loaderBuilder.adRequest = builder1.build();
         adManager.setAdLoader(loaderBuilder.build());
         isLoaded = false;
-        gridView = (GridView) findViewById(R.id.listview);
+        gridView = findViewById(R.id.listview);
         // The LIKE pattern wraps the folder name in %, so any _data path that contains the name
         // anywhere matches.
         String folderPattern = "%" + getResources().getString(R.string.app_folder_name) + "%";
@@ -103,7 +103,7 @@ public class MyCreation extends Activity {
         adapter = new CreationsAdapter(this, videoItems);
         Collections.reverse(videoItems);
         gridView.setAdapter(adapter);
-        adProgressLayout = (RelativeLayout) findViewById(R.id.ll_Ad_Progress1);
+        adProgressLayout = findViewById(R.id.ll_Ad_Progress1);
         adProgressLayout.setVisibility(View.VISIBLE);
         // The progress overlay is hidden after 5 seconds, whether or not the ad ever loads.
         new Handler().postDelayed(new Runnable() {

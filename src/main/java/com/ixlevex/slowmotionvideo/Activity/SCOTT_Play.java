@@ -69,8 +69,8 @@ public class SCOTT_Play extends AppCompatActivity {
                 SCOTT_Play.this.onBackPressed();
             }
         });
-        this.videoView = (VideoView) findViewById(R.id.videoView);
-        this.videoContainer = (LinearLayout) findViewById(R.id.linearVideo);
+        this.videoView = findViewById(R.id.videoView);
+        this.videoContainer = findViewById(R.id.linearVideo);
         // The path comes from the "video_path" intent extra supplied by the caller.
         this.videoPath = getIntent().getStringExtra("video_path");
         this.videoView.setVideoPath(this.videoPath);

@@ -88,7 +88,7 @@ public class VideoCropActivity extends Activity
         }
         @Override
         public final void onPostExecute(Object o) {
-            super.onPostExecute((Boolean) o);
+            super.onPostExecute(o);
 
                 if (m_ProgressDialog != null) {
                     m_ProgressDialog.cancel();
@@ -510,13 +510,13 @@ public class VideoCropActivity extends Activity
         inputPath = getIntent().getStringExtra("videofilename");
         setContentView(R.layout.activity_videocrop);
 
-        FrameLayout bottomLayout = (FrameLayout) findViewById(R.id.rl_container);
+        FrameLayout bottomLayout = findViewById(R.id.rl_container);
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) bottomLayout.getLayoutParams();
         bottomLayout.setLayoutParams(lp);
 
 
 
-        ImageView btnBack = (ImageView) findViewById(R.id.back);
+        ImageView btnBack = findViewById(R.id.back);
 
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -528,15 +528,15 @@ public class VideoCropActivity extends Activity
         });
 
 
-        leftPointer = (TextView) findViewById(R.id.left_pointer);
-        rightPointer = (TextView) findViewById(R.id.right_pointer);
+        leftPointer = findViewById(R.id.left_pointer);
+        rightPointer = findViewById(R.id.right_pointer);
 
 
-        seekBar = (VideoSliceSeekBarH) findViewById(R.id.seek_bar);
-        this.fileNameView = (TextView) findViewById(R.id.tv_filename);
+        seekBar = findViewById(R.id.seek_bar);
+        this.fileNameView = findViewById(R.id.tv_filename);
 
 
-        spinner = (Spinner) findViewById(R.id.video_speed_spinner);
+        spinner = findViewById(R.id.video_speed_spinner);
         spinner.invalidate();
         // Create an ArrayAdapter using the string array and a default spinner layout
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this,
@@ -575,9 +575,9 @@ public class VideoCropActivity extends Activity
         } else {
             cropState.inputPath = inputPath;
         }
-        RelativeLayout btnCreate = (RelativeLayout) findViewById(R.id.btn_createvideo);
+        RelativeLayout btnCreate = findViewById(R.id.btn_createvideo);
         btnCreate.setOnClickListener(createClickListener);
-        videoView = (VideoView) findViewById(R.id.videoview);
+        videoView = findViewById(R.id.videoview);
         videoView.setVideoPath(inputPath);
         // onPrepared recomputes endTimeText once the player knows the real duration.
         endTimeText = formatTime(videoView.getDuration());
