@@ -57,7 +57,7 @@ public class MyCreation extends Activity {
         backButton.setOnClickListener(new BackClickListener());
         // This is the external storage root, and it is created only when it does not already
         // exist.
-        outputDir = new File("" + Environment.getExternalStorageDirectory());
+        outputDir = Environment.getExternalStorageDirectory();
         if (!outputDir.exists()) {
             outputDir.mkdirs();
         }
@@ -86,8 +86,7 @@ public class MyCreation extends Activity {
             do {
                 // Builds each row's content URI from its _id.
                 Uri videoUri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, String.valueOf(videoCursor.getLong(videoCursor.getColumnIndexOrThrow("_id"))));
-                Cursor cursor = videoCursor;
-                String displayName = cursor.getString(cursor.getColumnIndexOrThrow("_display_name"));
+                String displayName = videoCursor.getString(videoCursor.getColumnIndexOrThrow("_display_name"));
                 Log.e("", "==Selected Data==" + displayName);
                 VideoItem item = new VideoItem(displayName, videoUri.toString(), getPathFromUri(getApplicationContext(), videoUri));
                 Log.e("", "File Path" + getPathFromUri(getApplicationContext(), videoUri));

@@ -189,8 +189,7 @@ public class VideoCropActivity extends Activity
             }
 
             // outputPath is read later by the ffmpeg command and by onPostExecute.
-            String tempOutputPath = FileUtils.getFilePath(outputFileName);
-            outputPath = tempOutputPath;
+            outputPath = FileUtils.getFilePath(outputFileName);
             Log.e("async","yes" );
             aFloat = Float.parseFloat(item);
             Log.e("item", aFloat+"-");
@@ -639,20 +638,19 @@ public class VideoCropActivity extends Activity
 
 
             }
-            final VideoCropActivity timeLine = VideoCropActivity.this;
             // The icon update above does not change playback state, so this check sees the same
             // state as the first one.
-            if (timeLine.videoView.isPlaying()) {
-                timeLine.videoView.pause();
-                timeLine.seekBar.setSliceBlocked(false);
-                timeLine.seekBar.hidePlayPosition();
+            if (videoView.isPlaying()) {
+                videoView.pause();
+                seekBar.setSliceBlocked(false);
+                seekBar.hidePlayPosition();
             } else {
                 // Playback always restarts from the left thumb, not from where it was paused.
-                timeLine.videoView.seekTo(timeLine.seekBar.getLeftProgress());
-                timeLine.videoView.start();
-                timeLine.seekBar.updatePlayPosition(timeLine.seekBar.getLeftProgress());
+                videoView.seekTo(seekBar.getLeftProgress());
+                videoView.start();
+                seekBar.updatePlayPosition(seekBar.getLeftProgress());
                 // Starts the 50 ms position polling that stops playback at the right thumb.
-                timeLine.playbackHandler.scheduleUpdate();
+                playbackHandler.scheduleUpdate();
 
             }
         }
