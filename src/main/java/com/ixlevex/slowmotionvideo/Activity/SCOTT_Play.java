@@ -6,6 +6,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.MediaController;
 import android.widget.VideoView;
@@ -35,7 +36,7 @@ public class SCOTT_Play extends AppCompatActivity {
             }
 
             @Override
-            public final void onVideoSizeChanged(MediaPlayer mediaPlayer, int i, int i2) {
+            public final void onVideoSizeChanged(MediaPlayer mediaPlayer, int width, int height) {
                 // Starts playback again each time the video size changes.
                 mediaPlayer.start();
             }
@@ -57,9 +58,8 @@ public class SCOTT_Play extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.scott_myphoto_statusmaker_activity_play);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. Passing it as both flags and mask
-        // turns on only that flag.
-        getWindow().setFlags(1024, 1024);
+        // Passing FLAG_FULLSCREEN as both flags and mask turns on only that flag.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.context = this;
         findViewById(R.id.ivBackIcon).setOnClickListener(new View.OnClickListener() {
             @Override

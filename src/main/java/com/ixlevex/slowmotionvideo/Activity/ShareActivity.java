@@ -129,7 +129,7 @@ public class ShareActivity extends Activity {
             // The loading spinner is hidden only once the video reports its size, so it stays up
             // until real frames exist, not merely when preparation finishes. Playback is started
             // again here as well.
-            mediaPlayer.setOnVideoSizeChangedListener((mediaPlayer1, i, i1) -> {
+            mediaPlayer.setOnVideoSizeChangedListener((mediaPlayer1, width, height) -> {
                 Log.e("Constraints", "Changed");
                 mediaPlayer1.start();
 

@@ -780,10 +780,10 @@ public class VideoCropActivity extends Activity
                 String time = tempTime.substring(tempTime.lastIndexOf('=') + 1);
                 String currentPosition[] = time.split(":");
 
-                float hout = Float.valueOf(currentPosition[0]);
+                float hours = Float.valueOf(currentPosition[0]);
                 float minute = Float.valueOf(currentPosition[1]);
                 float seconds = Float.valueOf(currentPosition[2]);
-                final float totalSecond = hout * 3600 + minute * 60 + seconds;
+                final float totalSecond = hours * 3600 + minute * 60 + seconds;
                 Log.e("time", "totalSecond:" + totalSecond);
                 progress = (int) ((totalSecond * 100) / totalDuration);
                 // This runs on the worker thread, so the dialog update is posted to the main
