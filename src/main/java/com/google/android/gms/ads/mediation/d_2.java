@@ -10,14 +10,14 @@ import javax.annotation.ParametersAreNonnullByDefault;
 @ParametersAreNonnullByDefault
 public class d_2 {
     public final Context b;
-    private final String c;
+    private final String adUnitId;
     public final Bundle a;
-    private final Bundle d;
-    private final boolean e;
-    private final Location f;
-    private final int g;
-    private final int h;
-    private final String i;
+    private final Bundle mediationExtras;
+    private final boolean isTesting;
+    private final Location location;
+    private final int gender;
+    private final int childDirectedTag;
+    private final String maxAdContentRating;
 
     public d_2(
             Context context,
@@ -29,16 +29,16 @@ public class d_2 {
             int gender,
             int childDirectedTag,
             @Nullable String maxAdContentRating) {
-        this.c = adUnitId;
+        this.adUnitId = adUnitId;
         // Both Bundles are kept by reference, not copied, so later changes made by the caller show
         // through.
         this.a = serverParameters;
-        this.d = mediationExtras;
+        this.mediationExtras = mediationExtras;
         this.b = context;
-        this.e = isTesting;
-        this.f = location;
-        this.g = gender;
-        this.h = childDirectedTag;
-        this.i = maxAdContentRating;
+        this.isTesting = isTesting;
+        this.location = location;
+        this.gender = gender;
+        this.childDirectedTag = childDirectedTag;
+        this.maxAdContentRating = maxAdContentRating;
     }
 }

@@ -13,7 +13,7 @@ public final class j_2 extends d_2 {
     /**
      * This is the only state beyond d_2, and the constructor lets it be null.
      */
-    private final com.google.android.gms.ads.e_2 c;
+    private final com.google.android.gms.ads.e_2 mediationOptions;
 
     public j_2(
             Context context,
@@ -27,6 +27,6 @@ public final class j_2 extends d_2 {
             String maxAdContentRating,
             @Nullable com.google.android.gms.ads.e_2 mediationOptions) {
         super(context, adUnitId, serverParameters, mediationExtras, isTesting, location, gender, childDirectedTag, maxAdContentRating);
-        this.c = mediationOptions;
+        this.mediationOptions = mediationOptions;
     }
 }
