@@ -216,7 +216,7 @@ public class ShareActivity extends Activity {
                     } else {
                         adView.setImageView(mainImageView);
                         mediaView.setVisibility(View.GONE);
-                        mainImageView.setImageDrawable(((com.google.android.gms.ads.formats.b_2.b_3) nativeAd.b().get(0)).a());
+                        mainImageView.setImageDrawable(nativeAd.b().get(0).a());
                     }
 
 
