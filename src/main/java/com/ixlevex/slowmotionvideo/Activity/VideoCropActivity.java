@@ -604,8 +604,8 @@ public class VideoCropActivity extends Activity
         final class SeekChangeListener implements VideoSliceSeekBarH.SeekBarListener {
             @Override
             public void onSliceChanged(int leftProgress, int rightProgress) {
-                // The preview follows the left progress only while getSelectedThumb() returns 1.
-                if (seekBar.getSelectedThumb() == 1) {
+                // The preview follows the left progress only while the left thumb is dragged.
+                if (seekBar.getSelectedThumb() == VideoSliceSeekBarH.THUMB_LEFT) {
                     videoView.seekTo(seekBar.getLeftProgress());
 
                 }

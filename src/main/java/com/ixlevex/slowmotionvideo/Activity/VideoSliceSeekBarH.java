@@ -8,6 +8,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.ixlevex.slowmotionvideo.R;
+
 /**
  * The editor's slice bar: two thumbs on a 0..max range and a play marker, drawn with plain shapes.
  */
@@ -141,7 +143,7 @@ public class VideoSliceSeekBarH extends View {
         paint.setStrokeWidth(thumbRadius / 2);
         paint.setColor(Color.GRAY);
         canvas.drawLine(thumbRadius, y, getWidth() - thumbRadius, y, paint);
-        paint.setColor(0xFFE07A1F);
+        paint.setColor(getContext().getColor(R.color.accent));
         canvas.drawLine(left, y, right, y, paint);
         canvas.drawCircle(left, y, thumbRadius, paint);
         canvas.drawCircle(right, y, thumbRadius, paint);
